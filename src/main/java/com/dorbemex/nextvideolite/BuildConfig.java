@@ -1,0 +1,5 @@
+package com.dorbemex.nextvideolite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
