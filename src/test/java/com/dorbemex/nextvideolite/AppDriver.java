@@ -1,0 +1,80 @@
+package com.dorbemex.nextvideolite;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts MainActivity as Android does and waits for what its worker threads post. */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Creates, starts and shows MainActivity, with INTERNET granted as at install. */
+	public static MainActivity start() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitUntil(() -> adapterOf(activity, R.id.listview_z) != null
+				&& adapterOf(activity, R.id.mlistview_z) != null);
+		return activity;
+	}
+
+	/** Runs the main looper until the condition holds; fails after 20 seconds. */
+	public static void waitUntil(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 20000;
+		try {
+			while (true) {
+				idle();
+				if (condition.call()) {
+					return;
+				}
+				if (System.currentTimeMillis() > end) {
+					fail("timed out waiting");
+				}
+				Thread.sleep(5);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs what the main looper holds, frames included. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	public static Object adapterOf(MainActivity activity, int id) {
+		return ((AdapterView<?>) activity.findViewById(id)).getAdapter();
+	}
+
+	/** The names that a row or list shows, in order. */
+	public static ArrayList<String> shown(MainActivity activity, int id) {
+		AdapterView<?> view = (AdapterView<?>) activity.findViewById(id);
+		idle();
+		ArrayList<String> names = new ArrayList<String>();
+		for (int i = 0; i < view.getChildCount(); i++) {
+			View child = view.getChildAt(i);
+			TextView name = (TextView) (child instanceof TextView ? child : child.findViewById(R.id.name));
+			names.add(name.getText().toString());
+		}
+		return names;
+	}
+
+	public static String text(MainActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
