@@ -8,11 +8,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import movs.CatalogueSite;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +27,16 @@ public final class AppDriver {
 	private AppDriver() {
 	}
 
-	/** Creates, starts and shows MainActivity, with INTERNET granted as at install. */
+	/**
+	 * Starts the stand-in site as the JVM's HTTP proxy, then creates, starts and shows
+	 * MainActivity, with INTERNET granted as at install, and waits for the list loaders.
+	 */
 	public static MainActivity start() {
+		try {
+			CatalogueSite.startAsProxy();
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,17 +73,27 @@ public final class AppDriver {
 		return ((AdapterView<?>) activity.findViewById(id)).getAdapter();
 	}
 
-	/** The names that a row or list shows, in order. */
+	/** The names that a row shows on screen, or all the rows of a list, in order. */
 	public static ArrayList<String> shown(MainActivity activity, int id) {
 		AdapterView<?> view = (AdapterView<?>) activity.findViewById(id);
 		idle();
 		ArrayList<String> names = new ArrayList<String>();
-		for (int i = 0; i < view.getChildCount(); i++) {
-			View child = view.getChildAt(i);
-			TextView name = (TextView) (child instanceof TextView ? child : child.findViewById(R.id.name));
-			names.add(name.getText().toString());
+		for (int i = 0; view instanceof ListView && i < view.getCount(); i++) {
+			names.add(view.getItemAtPosition(i).toString());
+		}
+		for (int i = 0; view instanceof HorizontalListView && i < view.getChildCount(); i++) {
+			names.add(((TextView) view.getChildAt(i).findViewById(R.id.name)).getText().toString());
 		}
 		return names;
+	}
+
+	/** Taps row position of a list as a person does, scrolling it into view first. */
+	public static void tap(MainActivity activity, int id, int position) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(id);
+		list.setSelection(position);
+		idle();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 
 	public static String text(MainActivity activity, int id) {
