@@ -87,7 +87,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			}
 
 			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e) {
+			public boolean onSingleTapUp(MotionEvent e) {
 				int i = childAt(e);
 				if (i >= 0) {
 					performItemClick(getChildAt(i), mFirst + i, mAdapter.getItemId(mFirst + i));
@@ -128,6 +128,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		mRecycled.clear();
 		removeAllViewsInLayout();
 		requestLayout();
+	}
+
+	@Override
+	public int getFirstVisiblePosition() {
+		return mFirst;
 	}
 
 	@Override
@@ -247,11 +252,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		removeViewInLayout(getChildAt(index));
 	}
 
+	/** The child in whose column the touch is. */
 	private int childAt(MotionEvent e) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			if (e.getX() >= child.getLeft() && e.getX() < child.getRight()
-					&& e.getY() >= child.getTop() && e.getY() < child.getBottom()) {
+			if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
 				return i;
 			}
 		}

@@ -4215,8 +4215,9 @@ public class MainActivity extends SherlockActivity implements
     }
 
     /**
-     * Reads assets/lists/<filename>.jet as UTF-8. Each line keeps a trailing "\n", and a read
-     * error returns whatever was read so far, possibly an empty list.
+     * Reads assets/lists/<filename>.jet as UTF-8, one entry a line, so that entries match the
+     * favourites read back from file. A read error returns whatever was read so far, possibly an
+     * empty list.
      */
     public ArrayList<String> getList(String filename){
         ArrayList<String> ms = new ArrayList<String>();
@@ -4225,7 +4226,7 @@ public class MainActivity extends SherlockActivity implements
             BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String line;
             while ((line = br.readLine()) != null) {
-                ms.add(line + "\n");
+                ms.add(line);
             }
         } catch (IOException ioe){
             Log.e("", "ERROR trying to create file");

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.FileWriter;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,6 +95,22 @@ public final class AppDriver {
 		idle();
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** Long-presses row position of a list as a person does. */
+	public static void longPress(MainActivity activity, int id, int position) {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(id);
+		list.getOnItemLongClickListener().onItemLongClick(list,
+				list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+	}
+
+	/** Stores lines in the app's file as the app does, before a start. */
+	public static void store(String name, String... lines) throws IOException {
+		FileWriter out = new FileWriter(RuntimeEnvironment.getApplication().getFileStreamPath(name + ".txt"));
+		for (String line : lines) {
+			out.write(line + "\n");
+		}
+		out.close();
 	}
 
 	public static String text(MainActivity activity, int id) {
