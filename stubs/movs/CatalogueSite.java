@@ -61,6 +61,7 @@ public class CatalogueSite {
 			t.seasons = f[4];
 			t.description = f[5];
 			titles.put(t.path, t);
+			// Registers every link id up front, so a link or host page answers whichever page was read.
 			if (t.path.startsWith("/Films/")) {
 				linkLines(t, t.path);
 			} else {
@@ -254,7 +255,10 @@ public class CatalogueSite {
 		return "<span><strong>Description</strong>:</span>" + text + "</p></td></tr>\n";
 	}
 
-	/** A header a language and a line a host link, each id made from the page and the host. */
+	/**
+	 * A header a language and a line a host link, each id made from the page and the host (the
+	 * same id each time, so registering it again changes nothing).
+	 */
 	private String linkLines(Title t, String page) {
 		StringBuilder lines = new StringBuilder();
 		for (String language : t.hosts.split(";")) {
