@@ -22,12 +22,15 @@ import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
+import facebook.FacebookServers;
+
 /**
  * Stand-in for the catalogue website www.movs.ch and the video hosts' mobile pages
  * (www.novamov.com, www.videoweed.es, www.divxstage.eu, www.movshare.net, www.nowvideo.eu), which
  * can't be reached here. It builds each page per request from stubs/catalogue.txt, in the line
  * shapes that MainActivity's parsers read, and the app reaches it as its HTTP proxy
- * (http.proxyHost=127.0.0.1, http.proxyPort=its port). Any other path answers 404.
+ * (http.proxyHost=127.0.0.1, http.proxyPort=its port). It also hands Facebook's two hosts to
+ * {@link FacebookServers}. Any other path answers 404.
  *
  * On its own: {@code java -cp target/test-classes movs.CatalogueSite [port]} from the project root.
  */
@@ -102,7 +105,7 @@ public class CatalogueSite {
 	public static void main(String[] args) throws IOException {
 		CatalogueSite site = new CatalogueSite(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("Catalogue site on 127.0.0.1:" + site.port()
-				+ "; use it as the HTTP proxy for " + SITE + " and the video hosts.");
+				+ "; use it as the HTTP proxy for " + SITE + ", the video hosts and Facebook's two servers.");
 	}
 
 	private static Path catalogue() {
@@ -152,6 +155,11 @@ public class CatalogueSite {
 		} else if (host.startsWith("www.") && path.equals("/mobile/index.php") && uri.getQuery() != null) {
 			String page = mobilePage(host.substring(4), uri.getQuery().replaceFirst("^id=", ""));
 			body = page == null ? null : page.getBytes(StandardCharsets.UTF_8);
+		} else if (host.equals(FacebookServers.REST) || host.equals(FacebookServers.GRAPH)) {
+			String answer = FacebookServers.answer(host, path, uri.getRawQuery(),
+					new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			body = answer == null ? null : answer.getBytes(StandardCharsets.UTF_8);
+			type = "text/javascript; charset=utf-8";
 		}
 		if (body == null) {
 			body = "<html><body>404 Not Found</body></html>".getBytes(StandardCharsets.UTF_8);

@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import com.facebook.android.Facebook;
 
 import movs.CatalogueSite;
 
@@ -29,13 +32,16 @@ public final class AppDriver {
 	}
 
 	/**
-	 * Starts the stand-in site as the JVM's HTTP proxy, then creates, starts and shows
-	 * MainActivity, with INTERNET granted as at install, and waits for the list loaders.
+	 * Starts the stand-in site as the JVM's HTTP proxy and points the Facebook SDK's server
+	 * settings at plain http on the same hosts, so that they reach it too, then creates, starts
+	 * and shows MainActivity, with INTERNET granted as at install, and waits for the list loaders.
 	 */
 	public static MainActivity start() {
 		try {
 			CatalogueSite.startAsProxy();
-		} catch (IOException e) {
+			setFacebook("RESTSERVER_URL", "http://api.facebook.com/restserver.php");
+			setFacebook("GRAPH_BASE_URL", "http://graph.facebook.com/");
+		} catch (IOException | ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 		Application app = RuntimeEnvironment.getApplication();
@@ -44,6 +50,12 @@ public final class AppDriver {
 		waitUntil(() -> adapterOf(activity, R.id.listview_z) != null
 				&& adapterOf(activity, R.id.mlistview_z) != null);
 		return activity;
+	}
+
+	private static void setFacebook(String setting, String url) throws ReflectiveOperationException {
+		Field field = Facebook.class.getDeclaredField(setting);
+		field.setAccessible(true);
+		field.set(null, url);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 20 seconds. */

@@ -3,6 +3,7 @@ package com.dorbemex.nextvideolite;
 import static com.dorbemex.nextvideolite.AppDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,21 @@ public class FacebookTest {
 		assertTrue(showsLogout(activity));
 
 		assertTrue(showsLogout(AppDriver.start()));
+	}
+
+	@Test
+	public void logoutClearsTheStoredSessionAndANewStartStaysLoggedOut() {
+		MainActivity activity = loggedIn();
+		activity.findViewById(R.id.login).performClick();
+		idle();
+		SharedPreferences stored = activity.getPreferences(Context.MODE_PRIVATE);
+		assertNull(stored.getString("access_token", null));
+		assertEquals(0, stored.getLong("access_expires", -1));
+		ImageView login = (ImageView) activity.findViewById(R.id.login);
+		assertEquals(R.drawable.login_button, shadowOf(login.getDrawable()).getCreatedFromResId());
+		assertEquals(View.GONE, activity.findViewById(R.id.postButton).getVisibility());
+
+		assertFalse(showsLogout(AppDriver.start()));
 	}
 
 	@Test
