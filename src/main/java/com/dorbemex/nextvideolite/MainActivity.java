@@ -57,6 +57,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -3049,14 +3050,14 @@ public class MainActivity extends SherlockActivity implements
 	 * membership check ignores case, and pos must be a valid index into list.
 	 */
 	protected void seriesFavs(ArrayList<String> list, int pos){
-		boolean found = false;
+		int found = -1;
 		for(int i = 0; i < seriesFavs.size(); i++){
 			if(seriesFavs.get(i).equalsIgnoreCase(list.get(pos)))
-				found = true;
+				found = i;
 		}
-		// The scan does not stop at the first match; found only records that some entry matched.
-		if(found){
-			seriesFavs.remove(list.get(pos));
+		// The scan does not stop at the first match; found records the last entry that matched.
+		if(found >= 0){
+			seriesFavs.remove(found);
 			// Saving straight away keeps the stored favourites in step with memory after every
 			// toggle.
 			savePreferences("seriesFavs", seriesFavs);
@@ -3076,13 +3077,13 @@ public class MainActivity extends SherlockActivity implements
 	 * own "moviesFavs" preference key.
 	 */
 	protected void moviesFavs(ArrayList<String> list, int pos){
-		boolean found = false;
+		int found = -1;
 		for(int i = 0; i < moviesFavs.size(); i++){
 			if(moviesFavs.get(i).equalsIgnoreCase(list.get(pos)))
-				found = true;
+				found = i;
 		}
-		if(found){
-			moviesFavs.remove(list.get(pos));
+		if(found >= 0){
+			moviesFavs.remove(found);
 			savePreferences("moviesFavs", moviesFavs);
 			Toast.makeText(MainActivity.this, "Movie removed from favorites", Toast.LENGTH_LONG).show();
 		}
@@ -3134,8 +3135,9 @@ public class MainActivity extends SherlockActivity implements
 	        				    @Override
 	        				    public void onClick(View v) {
 	        				   	 // The listener reads currentVideoDetails when it is clicked, not
-	        				   	 // when it is attached, so it always follows the latest load.
-	        				   	 if(currentVideoDetails.get(0).equalsIgnoreCase("no"))
+	        				   	 // when it is attached, so it always follows the latest load. The list
+	        				   	 // is empty while a load runs or after one that failed.
+	        				   	 if(currentVideoDetails.size() == 0 || currentVideoDetails.get(0).equalsIgnoreCase("no"))
 	        						 Toast.makeText(MainActivity.this, "Not available", Toast.LENGTH_LONG).show();
 	        				   	 else{
 	        				   		 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -3154,11 +3156,13 @@ public class MainActivity extends SherlockActivity implements
 	            				@Override
 	            				public void run() {
 	            					try{
+	            		        		// When the URL is malformed or the read fails, bmp stays
+	            		        		// null and the picture is cleared below.
+	            		        		bmp = null;
 	            		        		URL img_url = new URL(currentPicURL);
-	            		        		// When the URL is malformed or the read fails, bmp keeps
-	            		        		// its previous value and that bitmap, or null, is shown
-	            		        		// below.
-	            		        		bmp = BitmapFactory.decodeStream(img_url.openConnection().getInputStream());
+	            		        		InputStream in = img_url.openConnection().getInputStream();
+	            		        		bmp = BitmapFactory.decodeStream(in);
+	            		        		in.close();
 	            		        	}
 	            		        	catch(MalformedURLException e){
 	            		        		e.printStackTrace();
@@ -3279,7 +3283,7 @@ public class MainActivity extends SherlockActivity implements
 							mimdbPic.setOnClickListener(new View.OnClickListener() {
 
 								public void onClick(View v) {
-									if (mcurrentVideoDetails.get(0)
+									if (mcurrentVideoDetails.size() == 0 || mcurrentVideoDetails.get(0)
 											.equalsIgnoreCase("no")) {
 										Toast.makeText(MainActivity.this,
 												"Not available",
@@ -3304,13 +3308,15 @@ public class MainActivity extends SherlockActivity implements
 							new Thread(new Runnable() {
 								public void run() {
 									try {
+										bmp = null;
 										URL img_url = new URL(mcurrentPicURL);
 										// decodeStream returns null on data it cannot decode. That
-										// null, or the earlier bitmap if the fetch throws, is
-										// posted to the view either way.
-										bmp = BitmapFactory.decodeStream(img_url
-												.openConnection()
-												.getInputStream());
+										// null, also left when the fetch throws, is posted to the
+										// view either way.
+										InputStream in = img_url.openConnection()
+												.getInputStream();
+										bmp = BitmapFactory.decodeStream(in);
+										in.close();
 
 									} catch (MalformedURLException e) {
 										e.printStackTrace();
@@ -3411,14 +3417,13 @@ public class MainActivity extends SherlockActivity implements
 					}
 				}
 			}
-			// Removing at index i shifts the next row into slot i while i still advances, so the
-			// row that follows each removal is skipped unchecked.
+			// Removing at index i shifts the next row into slot i, so i steps back to check it.
 			for (int i = 0; i < shows.size(); i++) {
 				// Rows are split on double quotes, so a row shaped href="path" ... src="pic" ...
-				// alt="title" yields path at index 1, picture at 3 and title at 5. Index 5 exists
-				// only when at least six pieces come back.
+				// alt="title" yields path at index 1, picture at 3 and title at 5. Rows with fewer
+				// than six pieces are removed.
 				String[] arr = shows.get(i).split("\"");
-				if (arr.length > 0) {
+				if (arr.length > 5) {
 					if (arr[0].contains("href") && arr[2].contains("img")
 							&& arr[4].contains("alt")) {
 						String t = arr[1].trim();
@@ -3427,7 +3432,7 @@ public class MainActivity extends SherlockActivity implements
 
 						t2 = t2.replace(".", "");
 						t2 = t2.replace("online free", "");
-						t2.trim();
+						t2 = t2.trim();
 						// The stored record is "title|pageURL|picURL". substring(5) drops the
 						// first five characters of the cleaned alt text and throws when that text
 						// is shorter than five characters.
@@ -3435,16 +3440,14 @@ public class MainActivity extends SherlockActivity implements
 								+ "http://www.movs.ch" + t + "|" + t1;
 						shows.set(i, combined);
 					} else
-						shows.remove(i);
+						shows.remove(i--);
 				} else
-					shows.remove(i);
+					shows.remove(i--);
 			}
 
-			// The loop stops only when the last row of a new page equals the last row already
-			// kept, which takes a repeated page. A page whose rows all fail to parse never meets
-			// this test, so paging goes on.
-			if (allshows.size() > 0
-					&& shows.size() > 0
+			// The loop stops when a page gives no rows (a failed fetch included), or when the last
+			// row of a new page equals the last row already kept, which takes a repeated page.
+			if (shows.size() == 0 || allshows.size() > 0
 					&& shows.get(shows.size() - 1).equalsIgnoreCase(
 							allshows.get(allshows.size() - 1)))
 				done = true;
@@ -3507,7 +3510,7 @@ public class MainActivity extends SherlockActivity implements
 			// shows.
 			for (int i = 0; i < movies.size(); i++) {
 				String[] arr = movies.get(i).split("\"");
-				if (arr.length > 0) {
+				if (arr.length > 5) {
 					if (arr[0].contains("href") && arr[2].contains("img")
 							&& arr[4].contains("alt")) {
 						String t = arr[1].trim();
@@ -3516,20 +3519,19 @@ public class MainActivity extends SherlockActivity implements
 
 						t2 = t2.replace(".", "");
 						t2 = t2.replace("online free", "");
-						t2.trim();
+						t2 = t2.trim();
 						String combined = (t2.substring(5)) + "|"
 								+ "http://www.movs.ch" + t + "|" + t1;
 						movies.set(i, combined);
 					} else
-						movies.remove(i);
+						movies.remove(i--);
 				} else
-					movies.remove(i);
+					movies.remove(i--);
 			}
 
-			// Paging ends the same way as for shows, when a fetched page ends on the row already
-			// stored last.
-			if (allmovies.size() > 0
-					&& movies.size() > 0
+			// Paging ends the same way as for shows, when a page gives no rows or ends on the row
+			// already stored last.
+			if (movies.size() == 0 || allmovies.size() > 0
 					&& movies.get(movies.size() - 1).equalsIgnoreCase(
 							allmovies.get(allmovies.size() - 1)))
 				done = true;
@@ -4042,8 +4044,7 @@ public class MainActivity extends SherlockActivity implements
         ArrayList<String> results = new ArrayList<String>();
         ArrayList<String> allresults = new ArrayList<String>();
         InputStream is = null;
-        // Only spaces are escaped; other characters go into the URL as typed.
-        String s = search.replace(" ", "%20");
+        // The search text is percent-encoded as UTF-8 in the request, spaces as %20.
         boolean done = false;
         int pageCounter = 1;
 
@@ -4051,7 +4052,7 @@ public class MainActivity extends SherlockActivity implements
         {
             try
             {
-                URL u = new URL("http://www.movs.ch/" + category + "/Year-Any/Genre-Any/Letter-Any/Relevancy/Page" + pageCounter + "/Search-" + s + ".html");
+                URL u = new URL("http://www.movs.ch/" + category + "/Year-Any/Genre-Any/Letter-Any/Relevancy/Page" + pageCounter + "/Search-" + URLEncoder.encode(search, "UTF-8").replace("+", "%20") + ".html");
                 is = u.openStream();
                 String data;
                 BufferedReader temp = new BufferedReader(new InputStreamReader(is));
@@ -4088,7 +4089,7 @@ public class MainActivity extends SherlockActivity implements
             for (int i = 0; i < results.size(); i++)
             {
                 String[] arr = results.get(i).split("\"");
-                if (arr.length > 0)
+                if (arr.length > 5)
                 {
                     // Expects href, src and alt in that order: arr[1] is the link, arr[3] the
                     // image and arr[5] the alt text. Lines not in that shape are removed, stepping
@@ -4100,8 +4101,7 @@ public class MainActivity extends SherlockActivity implements
                         String t2 = arr[5].trim();
                         t2 = t2.replace(".", "");
                         t2 = t2.replace("online free", "");
-                        // The result of trim is not kept, so t2 stays as it was.
-                        t2.trim();
+                        t2 = t2.trim();
                         // The first 5 characters of the alt text are dropped before it is used as
                         // the title.
                         String combined = t2.substring(5) + "|" + "http://www.movs.ch" + t + "|" + t1;
@@ -4114,8 +4114,8 @@ public class MainActivity extends SherlockActivity implements
 
             // A page is taken as a repeat of the previous one when its last entry matches the last
             // entry already gathered; that page is discarded and the loop ends. A page with no
-            // results never matches, so the loop keeps fetching.
-            if (allresults.size() > 0 && results.size() > 0 && results.get(results.size() - 1).equalsIgnoreCase(allresults.get(allresults.size() - 1)))
+            // results (a failed fetch included) ends the loop too.
+            if (results.size() == 0 || allresults.size() > 0 && results.get(results.size() - 1).equalsIgnoreCase(allresults.get(allresults.size() - 1)))
             {
                 done = true;
             }
@@ -4201,6 +4201,7 @@ public class MainActivity extends SherlockActivity implements
                 while ((line = reader.readLine()) != null) {
                     data.add(line);
                 }
+                reader.close();
                 return data;
             } catch (IOException ioe) {
                 Log.e("", "ERROR trying to RE-access file");
@@ -4228,6 +4229,7 @@ public class MainActivity extends SherlockActivity implements
             while ((line = br.readLine()) != null) {
                 ms.add(line);
             }
+            br.close();
         } catch (IOException ioe){
             Log.e("", "ERROR trying to create file");
             ioe.printStackTrace();
@@ -4644,6 +4646,7 @@ public class MainActivity extends SherlockActivity implements
 			try {
 				// list entries are "name|field1|field2"
 				if (picCheckBox.isChecked()) {
+					holder.pic.setVisibility(View.VISIBLE);
 					holder.pic.setImageBitmap(Utility.model.getImage(
 							list.get(position).split("\\|")[1],
 							list.get(position).split("\\|")[2]));

@@ -46,6 +46,9 @@ public class DetailsTest {
 
 		activity.onBackPressed();
 		tap(activity, R.id.listview_a, 1);
+		// Tapped while the next title loads, the IMDb picture has no link to open yet.
+		activity.findViewById(R.id.imdbPic).performClick();
+		assertEquals("Not available", ShadowToast.getTextOfLatestToast());
 		waitUntil(() -> text(activity, R.id.title).equals("Ashen Coast"));
 		activity.findViewById(R.id.imdbPic).performClick();
 		assertEquals("Not available", ShadowToast.getTextOfLatestToast());

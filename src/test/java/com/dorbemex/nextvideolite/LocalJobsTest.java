@@ -187,6 +187,11 @@ public class LocalJobsTest {
 		CheckBox box = (CheckBox) activity.findViewById(R.id.picCheckBox);
 		assertFalse(box.isChecked());
 		box.setChecked(true);
+		// Rows drawn without pictures show them again when their views are reused.
+		HorizontalListView row = (HorizontalListView) activity.findViewById(R.id.listview_b);
+		row.setSelection(0);
+		AppDriver.idle();
+		assertEquals(View.VISIBLE, row.getChildAt(0).findViewById(R.id.pic).getVisibility());
 		exit(activity, AlertDialog.BUTTON_POSITIVE);
 
 		MainActivity withPictures = AppDriver.start();
