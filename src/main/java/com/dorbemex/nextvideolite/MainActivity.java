@@ -4044,7 +4044,6 @@ public class MainActivity extends SherlockActivity implements
         ArrayList<String> results = new ArrayList<String>();
         ArrayList<String> allresults = new ArrayList<String>();
         InputStream is = null;
-        // The search text is percent-encoded as UTF-8 in the request, spaces as %20.
         boolean done = false;
         int pageCounter = 1;
 
@@ -4052,6 +4051,7 @@ public class MainActivity extends SherlockActivity implements
         {
             try
             {
+                // The search text is percent-encoded as UTF-8, spaces as %20.
                 URL u = new URL("http://www.movs.ch/" + category + "/Year-Any/Genre-Any/Letter-Any/Relevancy/Page" + pageCounter + "/Search-" + URLEncoder.encode(search, "UTF-8").replace("+", "%20") + ".html");
                 is = u.openStream();
                 String data;
