@@ -449,7 +449,7 @@ public class MainActivity extends SherlockActivity implements
                         Utility.fb.logout(getApplicationContext());
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("access_token", null);
-                        editor.putLong("access_expires", (long) 0);
+                        editor.putLong("access_expires", 0);
                         editor.commit();
                         updateButtonImage();
                     } catch (MalformedURLException e) {
@@ -3568,15 +3568,13 @@ public class MainActivity extends SherlockActivity implements
 				}
 				if (s.contains("imdb.com")) {
 
-					String t = s.split("\"")[1];
+					String imdbLink = s.split("\"")[1];
 
 					// IMDb ids get a zero after every "tt", then the first "tt0" turns back to
 					// "tt", so "tt123" becomes "tt0123" and only later occurrences keep the added
 					// zero.
-					String temp = t.replace("tt", "tt0").replaceFirst("tt0",
-							"tt");
-
-					details.add(temp);
+					details.add(imdbLink.replace("tt", "tt0").replaceFirst("tt0",
+							"tt"));
 
 				}
 				if (s.contains("class=\"percent\"") && !found) {
@@ -4168,8 +4166,7 @@ public class MainActivity extends SherlockActivity implements
             try {
                 // The new file goes where getFileStreamPath points, the place the reads and the
                 // rewrite branch use.
-                File newFile = file;
-                BufferedWriter writer = new BufferedWriter(new FileWriter(newFile));
+                BufferedWriter writer = new BufferedWriter(new FileWriter(file));
                 for (int i = 0; i < data.size(); i++) {
                     writer.write(data.get(i) + "\n");
                 }
@@ -4181,7 +4178,6 @@ public class MainActivity extends SherlockActivity implements
                 ioe.printStackTrace();
             }
         }
-        return;
     }
 
     /**
@@ -4638,10 +4634,9 @@ public class MainActivity extends SherlockActivity implements
 			ViewHolder holder = (ViewHolder) hView.getTag();
 
 			holder.pic = (ImageView) hView.findViewById(R.id.pic);
-			String firstString = "" + position;
 			// The picture is tagged with the row position as a string, which ties a recycled view
 			// to the row it currently shows.
-			holder.pic.setTag(firstString);
+			holder.pic.setTag("" + position);
 
 			try {
 				// list entries are "name|field1|field2"
