@@ -363,13 +363,13 @@ public class MainActivity extends SherlockActivity implements
         settings = getPreferences("settings");
         // Only the first entry of "posted" is read. At most one of the three letter ranges is
         // marked unlocked per install.
-        ArrayList<String> p = getPreferences("posted");
-        if (p != null) {
-            if (p.get(0).equals("F-J")) {
+        ArrayList<String> posted = getPreferences("posted");
+        if (posted != null) {
+            if (posted.get(0).equals("F-J")) {
                 fToJ = true;
-            } else if (p.get(0).equals("K-O")) {
+            } else if (posted.get(0).equals("K-O")) {
                 kToO = true;
-            } else if (p.get(0).equals("P-T")) {
+            } else if (posted.get(0).equals("P-T")) {
                 pToT = true;
             }
         }
@@ -538,10 +538,10 @@ public class MainActivity extends SherlockActivity implements
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ArrayList<String> r = new ArrayList<String>();
-                                        r.add("F-J");
+                                        ArrayList<String> choice = new ArrayList<String>();
+                                        choice.add("F-J");
                                         fToJ = true;
-                                        savePreferences("posted", r);
+                                        savePreferences("posted", choice);
                                         Toast.makeText(
                                                 MainActivity.this,
                                                 "Letters F-J is now selectable",
@@ -555,10 +555,10 @@ public class MainActivity extends SherlockActivity implements
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ArrayList<String> r = new ArrayList<String>();
-                                        r.add("K-O");
+                                        ArrayList<String> choice = new ArrayList<String>();
+                                        choice.add("K-O");
                                         kToO = true;
-                                        savePreferences("posted", r);
+                                        savePreferences("posted", choice);
                                         Toast.makeText(
                                                 MainActivity.this,
                                                 "Letters K-O is now selectable",
@@ -573,10 +573,10 @@ public class MainActivity extends SherlockActivity implements
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ArrayList<String> r = new ArrayList<String>();
-                                        r.add("P-T");
+                                        ArrayList<String> choice = new ArrayList<String>();
+                                        choice.add("P-T");
                                         pToT = true;
-                                        savePreferences("posted", r);
+                                        savePreferences("posted", choice);
                                         Toast.makeText(
                                                 MainActivity.this,
                                                 "Letters P-T is now selectable",
@@ -3375,7 +3375,7 @@ public class MainActivity extends SherlockActivity implements
 
 	}
 
-	private ArrayList<String> nextVideoGetShows(String l) {
+	private ArrayList<String> nextVideoGetShows(String letter) {
 		ArrayList<String> shows = new ArrayList<String>();
 		ArrayList<String> allshows = new ArrayList<String>();
 		InputStream is = null;
@@ -3387,13 +3387,13 @@ public class MainActivity extends SherlockActivity implements
 			try {
 				URL u = new URL(
 						"http://www.movs.ch/TVshows/Year-Any/Genre-Any/Letter-"
-								+ l + "/PopularFirst/Page" + pageCounter
+								+ letter + "/PopularFirst/Page" + pageCounter
 								+ ".html");
 				is = u.openStream();
-				BufferedReader dis = new BufferedReader(new InputStreamReader(
+				BufferedReader reader = new BufferedReader(new InputStreamReader(
 						is));
 				String s = "";
-				while ((s = dis.readLine()) != null) {
+				while ((s = reader.readLine()) != null) {
 
 					if (s.contains("href=") && s.contains("src=")
 							&& s.contains("title=")) {
@@ -3426,18 +3426,18 @@ public class MainActivity extends SherlockActivity implements
 				if (arr.length > 5) {
 					if (arr[0].contains("href") && arr[2].contains("img")
 							&& arr[4].contains("alt")) {
-						String t = arr[1].trim();
-						String t1 = arr[3].trim();
-						String t2 = arr[5].trim();
+						String page = arr[1].trim();
+						String picture = arr[3].trim();
+						String name = arr[5].trim();
 
-						t2 = t2.replace(".", "");
-						t2 = t2.replace("online free", "");
-						t2 = t2.trim();
+						name = name.replace(".", "");
+						name = name.replace("online free", "");
+						name = name.trim();
 						// The stored record is "title|pageURL|picURL". substring(5) drops the
 						// first five characters of the cleaned alt text and throws when that text
 						// is shorter than five characters.
-						String combined = (t2.substring(5)) + "|"
-								+ "http://www.movs.ch" + t + "|" + t1;
+						String combined = (name.substring(5)) + "|"
+								+ "http://www.movs.ch" + page + "|" + picture;
 						shows.set(i, combined);
 					} else
 						shows.remove(i--);
@@ -3463,7 +3463,7 @@ public class MainActivity extends SherlockActivity implements
 		}
 		return allshows;
 	}
-	private ArrayList<String> nextVideoGetMovies(String l) {
+	private ArrayList<String> nextVideoGetMovies(String letter) {
 
 		ArrayList<String> movies = new ArrayList<String>();
 		ArrayList<String> allmovies = new ArrayList<String>();
@@ -3476,13 +3476,13 @@ public class MainActivity extends SherlockActivity implements
 			try {
 				URL u = new URL(
 						"http://www.movs.ch/Films/Year-Any/Genre-Any/Letter-"
-								+ l + "/PopularFirst/Page" + pageCounter
+								+ letter + "/PopularFirst/Page" + pageCounter
 								+ ".html");
 				is = u.openStream();
-				BufferedReader dis = new BufferedReader(new InputStreamReader(
+				BufferedReader reader = new BufferedReader(new InputStreamReader(
 						is));
 				String s = "";
-				while ((s = dis.readLine()) != null) {
+				while ((s = reader.readLine()) != null) {
 
 					if (s.contains("href=") && s.contains("src=")
 							&& s.contains("title=")) {
@@ -3513,15 +3513,15 @@ public class MainActivity extends SherlockActivity implements
 				if (arr.length > 5) {
 					if (arr[0].contains("href") && arr[2].contains("img")
 							&& arr[4].contains("alt")) {
-						String t = arr[1].trim();
-						String t1 = arr[3].trim();
-						String t2 = arr[5].trim();
+						String page = arr[1].trim();
+						String picture = arr[3].trim();
+						String name = arr[5].trim();
 
-						t2 = t2.replace(".", "");
-						t2 = t2.replace("online free", "");
-						t2 = t2.trim();
-						String combined = (t2.substring(5)) + "|"
-								+ "http://www.movs.ch" + t + "|" + t1;
+						name = name.replace(".", "");
+						name = name.replace("online free", "");
+						name = name.trim();
+						String combined = (name.substring(5)) + "|"
+								+ "http://www.movs.ch" + page + "|" + picture;
 						movies.set(i, combined);
 					} else
 						movies.remove(i--);
@@ -3556,10 +3556,10 @@ public class MainActivity extends SherlockActivity implements
 			boolean found = false;
 			URL u = new URL(url);
 			is = u.openStream();
-			BufferedReader dis = new BufferedReader(new InputStreamReader(
+			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					is));
 			String s = "";
-			while ((s = dis.readLine()) != null) {
+			while ((s = reader.readLine()) != null) {
 
 				if (s.contains("<span><strong>Description</strong>")
 						|| s.contains("\"numb noscript\"")) {
@@ -3580,7 +3580,7 @@ public class MainActivity extends SherlockActivity implements
 				if (s.contains("class=\"percent\"") && !found) {
 					// Only the first rating block is kept. Its value is on the line after the
 					// marker, and a marker on the last line gives null and a NullPointerException.
-					details.add(dis.readLine().trim());
+					details.add(reader.readLine().trim());
 					found = true;
 				}
 			}
@@ -3641,17 +3641,17 @@ public class MainActivity extends SherlockActivity implements
 
 			URL u = new URL(url);
 			is = u.openStream();
-			BufferedReader dis = new BufferedReader(new InputStreamReader(
+			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					is));
 			String s = "";
-			while ((s = dis.readLine()) != null) {
+			while ((s = reader.readLine()) != null) {
 
 				if (s.contains("\"noscript numb\"")) {
 					episodes.add(s.trim());
 					// Each episode marker line is stored with the line after it, which holds the
 					// date, so the list alternates marker and date. Null is not checked at end of
 					// stream.
-					episodes.add(dis.readLine().trim());
+					episodes.add(reader.readLine().trim());
 
 				}
 
@@ -3719,8 +3719,8 @@ public class MainActivity extends SherlockActivity implements
             URL u = new URL(url);
             is = u.openStream();
             String s;
-            BufferedReader temp = new BufferedReader(new InputStreamReader(is));
-            while ((s = temp.readLine()) != null)
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            while ((s = reader.readLine()) != null)
             {
                 if (s.contains("<span><strong>Description</strong>") || s.contains("novamov.com") || s.contains("videoweed.es") || s.contains("divxstage.eu") || s.contains("movshare.net") || s.contains("nowvideo.eu"))
                 {
@@ -3733,8 +3733,8 @@ public class MainActivity extends SherlockActivity implements
                         // The text after the first '}' has 2 leading and 9 trailing characters
                         // dropped; a line too short for that throws, and the catch below skips it
                         // without adding anything.
-                        String sp = (s.trim().split("\\}"))[1];
-                        links.add(sp.substring(2, sp.length() - 9));
+                        String language = (s.trim().split("\\}"))[1];
+                        links.add(language.substring(2, language.length() - 9));
                     } catch (Exception e){}
                 }
 
@@ -3778,28 +3778,28 @@ public class MainActivity extends SherlockActivity implements
                     if (links.get(i).contains("novamov.com")) {
                         // Piece [5] of a quote split is the third quoted value in the line, taken
                         // as a site-relative path and prefixed with the host.
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.novamov.com/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("videoweed.es")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.videoweed.es/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("divxstage.eu")) {
-                        String ur = "http://www.movs.ch" + links.get(i).split("\"")[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + links.get(i).split("\"")[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.divxstage.eu/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("movshare.net")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.movshare.net/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("nowvideo.eu")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.nowvideo.eu/mobile/index.php?id=" + id);
                     }
                 }
@@ -3832,8 +3832,8 @@ public class MainActivity extends SherlockActivity implements
             URL u = new URL(url);
             is = u.openStream();
             String s;
-            BufferedReader temp = new BufferedReader(new InputStreamReader(is));
-            while ((s = temp.readLine()) != null)
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            while ((s = reader.readLine()) != null)
             {
                 if (s.contains("<span><strong>Description</strong>") || s.contains(">novamov.com<") || s.contains(">videoweed.es<") || s.contains(">divxstage.eu<") || s.contains(">movshare.net<") || s.contains(">nowvideo.eu<"))
                 {
@@ -3841,22 +3841,22 @@ public class MainActivity extends SherlockActivity implements
                 }
                 if(s.contains("imdb.com")){
                     // The first quoted value of the line is taken as the IMDb URL.
-                    String temp2 = s.split("\"")[1];
-                    temp2 = temp2.replace("tt", "tt0");
-                    temp2 = temp2.replaceFirst("tt0", "tt");
-                    links.add(temp2);
+                    String imdbLink = s.split("\"")[1];
+                    imdbLink = imdbLink.replace("tt", "tt0");
+                    imdbLink = imdbLink.replaceFirst("tt0", "tt");
+                    links.add(imdbLink);
                 }
                 // The value sits on the line after the marker; found limits this to the first
                 // marker. s is replaced, so the language check below tests the value line.
                 if (s.contains("class=\"percent\"") && (!found)){
-                    s = temp.readLine();
+                    s = reader.readLine();
                     links.add(s.trim());
                     found = true;
                 }
                 if (s.contains(">English<") || s.contains(">German<") || s.contains(">Spanish<"))
                 {
-                    String sp = (s.trim().split("\\}"))[1];
-                    links.add(sp.substring(2, sp.length() - 9));
+                    String language = (s.trim().split("\\}"))[1];
+                    links.add(language.substring(2, language.length() - 9));
                 }
 
             }
@@ -3894,28 +3894,28 @@ public class MainActivity extends SherlockActivity implements
                 } else if (links.get(i).equalsIgnoreCase("english") || links.get(i).equalsIgnoreCase("spanish") || links.get(i).equalsIgnoreCase("german")) {
                 } else {
                     if (links.get(i).contains("novamov.com")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.novamov.com/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("videoweed.es")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.videoweed.es/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("divxstage.eu")) {
-                        String ur = "http://www.movs.ch" + links.get(i).split("\"")[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + links.get(i).split("\"")[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.divxstage.eu/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("movshare.net")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.movshare.net/mobile/index.php?id=" + id);
                     }
                     if (links.get(i).contains("nowvideo.eu")) {
-                        String ur = "http://www.movs.ch" + (links.get(i).split("\""))[5];
-                        String id = getId(ur);
+                        String pageUrl = "http://www.movs.ch" + (links.get(i).split("\""))[5];
+                        String id = getId(pageUrl);
                         links.set(i, "http://www.nowvideo.eu/mobile/index.php?id=" + id);
                     }
                 }
@@ -3935,23 +3935,23 @@ public class MainActivity extends SherlockActivity implements
      * Returns the id from the last "share.php?" line of the page, or "" when none is found or the
      * fetch fails.
      */
-    private String getId(String ur)
+    private String getId(String pageUrl)
     {
-        InputStream is1 = null;
+        InputStream is = null;
         String id = "";
         try
         {
-            URL u = new URL(ur);
-            is1 = u.openStream();
-            String s1;
-            BufferedReader temp1 = new BufferedReader(new InputStreamReader(is1));
-            while ((s1 = temp1.readLine()) != null)
+            URL u = new URL(pageUrl);
+            is = u.openStream();
+            String s;
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            while ((s = reader.readLine()) != null)
             {
-                if (s1.contains("share.php?"))
+                if (s.contains("share.php?"))
                 {
                     // The text between the first '=' and the next '&' in the first quoted value,
                     // so href="share.php?id=abc&x=1" yields "abc".
-                    id = (s1.split("\""))[1].split("=")[1];
+                    id = (s.split("\""))[1].split("=")[1];
                     if(id.contains("&")) id = id.split("&")[0];
                 }
             }
@@ -3973,9 +3973,9 @@ public class MainActivity extends SherlockActivity implements
         {
             try
             {
-                if (is1 != null) is1.close();
+                if (is != null) is.close();
             }
-            catch (IOException ioe1)
+            catch (IOException ioe)
             {
             }
         }
@@ -3994,8 +3994,8 @@ public class MainActivity extends SherlockActivity implements
 			URL u = new URL(url);
 			is = u.openStream();
 			String s;
-			BufferedReader temp = new BufferedReader(new InputStreamReader(is));
-			while ((s = temp.readLine()) != null)
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+			while ((s = reader.readLine()) != null)
 			{
 				if (s.contains("Click here to"))
 				{
@@ -4053,8 +4053,8 @@ public class MainActivity extends SherlockActivity implements
                 URL u = new URL("http://www.movs.ch/" + category + "/Year-Any/Genre-Any/Letter-Any/Relevancy/Page" + pageCounter + "/Search-" + URLEncoder.encode(search, "UTF-8").replace("+", "%20") + ".html");
                 is = u.openStream();
                 String data;
-                BufferedReader temp = new BufferedReader(new InputStreamReader(is));
-                while ((data = temp.readLine()) != null)
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                while ((data = reader.readLine()) != null)
                 {
                     if (data.contains("href=") && data.contains("src=") && data.contains("title="))
                     {
@@ -4094,15 +4094,15 @@ public class MainActivity extends SherlockActivity implements
                     // i back so nothing is skipped.
                     if (arr[0].contains("href") && arr[2].contains("img") && arr[4].contains("alt"))
                     {
-                        String t = arr[1].trim();
-                        String t1 = arr[3].trim();
-                        String t2 = arr[5].trim();
-                        t2 = t2.replace(".", "");
-                        t2 = t2.replace("online free", "");
-                        t2 = t2.trim();
+                        String page = arr[1].trim();
+                        String picture = arr[3].trim();
+                        String name = arr[5].trim();
+                        name = name.replace(".", "");
+                        name = name.replace("online free", "");
+                        name = name.trim();
                         // The first 5 characters of the alt text are dropped before it is used as
                         // the title.
-                        String combined = t2.substring(5) + "|" + "http://www.movs.ch" + t + "|" + t1;
+                        String combined = name.substring(5) + "|" + "http://www.movs.ch" + page + "|" + picture;
                         results.set(i, combined);
                     }
                     else { results.remove(i); i--; }
@@ -4217,20 +4217,20 @@ public class MainActivity extends SherlockActivity implements
      * empty list.
      */
     public ArrayList<String> getList(String filename){
-        ArrayList<String> ms = new ArrayList<String>();
+        ArrayList<String> entries = new ArrayList<String>();
         try {
             InputStream is = getApplicationContext().getAssets().open("lists/" + filename + ".jet");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             String line;
-            while ((line = br.readLine()) != null) {
-                ms.add(line);
+            while ((line = reader.readLine()) != null) {
+                entries.add(line);
             }
-            br.close();
+            reader.close();
         } catch (IOException ioe){
             Log.e("", "ERROR trying to create file");
             ioe.printStackTrace();
         }
-        return ms;
+        return entries;
     }
 
 	@Override
@@ -4305,9 +4305,9 @@ public class MainActivity extends SherlockActivity implements
 				// The "checked" preference is null only until the first confirmed exit. It is
 				// saved before the store page opens, so that page is shown at most once.
 				if (getPreferences("checked") == null) {
-					ArrayList<String> rr = new ArrayList<String>();
-					rr.add("checked");
-					savePreferences("checked", rr);
+					ArrayList<String> checked = new ArrayList<String>();
+					checked.add("checked");
+					savePreferences("checked", checked);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri
 							.parse("market://details?id=com.Rastar.streamcomplete"));
@@ -4584,11 +4584,11 @@ public class MainActivity extends SherlockActivity implements
 	public class VideoListAdapter extends BaseAdapter {
 
 		ArrayList<String> list;
-		MainActivity videosList;
+		MainActivity activity;
 		private LayoutInflater mInflater;
 
-		public VideoListAdapter(MainActivity videosList, ArrayList<String> list) {
-			this.videosList = videosList;
+		public VideoListAdapter(MainActivity activity, ArrayList<String> list) {
+			this.activity = activity;
 			this.list = list;
 			// One shared image model is created lazily. Its listener is replaced by each new
 			// adapter, so only the latest adapter receives callbacks.
@@ -4598,7 +4598,7 @@ public class MainActivity extends SherlockActivity implements
 			Utility.model.setListener(this);
 
 			// The inflater comes from the base context rather than the activity.
-			this.mInflater = LayoutInflater.from(videosList.getBaseContext());
+			this.mInflater = LayoutInflater.from(activity.getBaseContext());
 
 		}
 
