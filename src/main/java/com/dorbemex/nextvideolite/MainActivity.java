@@ -67,10 +67,9 @@ import org.json.JSONObject;
 
 /**
  * Activity that switches rows of horizontal lists through action bar navigation, keeps series and
- * movie favourites, and loads show details off the main thread.
- * Main screen. Covers back-button navigation between screens, the exit
- * confirmation dialog that stops background threads and saves settings, the
- * Facebook login state update, and the adapter that fills the video list rows.
+ * movie favourites, and loads show details off the main thread. It also covers back-button
+ * navigation between screens, the exit confirmation dialog that stops background threads and
+ * saves settings, the Facebook login state update, and the adapter that fills the video list rows.
  * Lists beginning with "m" (mlistA, mcurrentTitle and the like) mirror the unprefixed series
  * fields for movies; the two sets are kept apart and are not shared.
  */
@@ -130,8 +129,6 @@ public class MainActivity extends SherlockActivity implements
 
 	/**
 	 * onSeries starts true, so the series state is the active one until it is switched.
-	 */
-	/**
 	 * fToJ, kToO and pToT gate navigation positions 1, 2 and 3 in viewEdit; while false, those
 	 * positions only show a message and change no list.
 	 */
